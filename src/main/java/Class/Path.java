@@ -19,6 +19,7 @@ public class Path
 		try
 		{
 			sideAngleImage=Image.createImage("/res/game/side_angle.png");
+			pathImage=Image.createImage("/res/game/path.png");
 		}
 		catch (IOException e) {e.printStackTrace();}
 	}
