@@ -153,6 +153,8 @@ public class ScrollableTextFieldExt {
 			if ((row.length() > 0 && sum > width) || (newChar.equalsIgnoreCase(c))) // did the line become too wide?
 			{ // yes -> cut off and copy to rows
 				if (newChar.equalsIgnoreCase(c)) {
+					if (row.length() > 0)
+						row.append(' ');
 					row.append(s);
 				}
 				rows.addElement(row.toString());
