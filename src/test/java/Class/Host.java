@@ -37,14 +37,22 @@ class Host
 	{
 		display().keyPressed(keyCode);
 		display().keyReleased(keyCode);
-		pause(40);
+		settle();
 	}
 
 	static void touch(int x, int y)
 	{
 		display().pointerPressed(x, y);
 		display().pointerReleased(x, y);
-		pause(40);
+		settle();
+	}
+
+	/** Waits until the host has handled the events sent so far. */
+	static void settle()
+	{
+		boolean[] handled={false};
+		display().getDisplay().callSerially(() -> handled[0]=true);
+		waitFor("the host to handle the events", () -> handled[0]);
 	}
 
 	static void pause(int millis)

@@ -37,15 +37,22 @@ public class LevelTest
 		Host.waitFor("level 1", () -> Host.current() instanceof GameCanvas&&GameCanvas.screen==1);
 	}
 
-	/** Presses left or right, as a held key repeats, until the player reaches x or the play ends. */
+	/** Presses the key, as a held key repeats, until the condition holds. */
+	private static void press(int keyCode, String what, Host.Condition until)
+	{
+		Host.waitFor(what, () -> {
+			if(until.holds()) return true;
+			Host.key(keyCode);
+			Host.pause(40);
+			return false;
+		});
+	}
+
+	/** Walks until the player reaches x or the play ends. */
 	private static void walkTo(int x)
 	{
 		boolean right=playerX()<x;
-		Host.waitFor("the player at x "+x, () -> {
-			if(playerX()<x!=right||GameCanvas.screen!=1) return true;
-			Host.key(right?Constants.RIGHT_KEY:Constants.LEFT_KEY);
-			return false;
-		});
+		press(right?Constants.RIGHT_KEY:Constants.LEFT_KEY, "the player at x "+x, () -> playerX()<x!=right||GameCanvas.screen!=1);
 	}
 
 	private static boolean standsOn(int shapeId)
@@ -62,7 +69,7 @@ public class LevelTest
 	{
 		walkTo(150);
 		Host.pause(1000);
-		Host.key(Constants.UP_KEY);
+		press(Constants.UP_KEY, "a jump", () -> playerY()<265);
 		Host.waitFor("the player above the tray", () -> playerY()<250);
 		walkTo(180);
 		Host.waitFor("the player on the tray", () -> standsOn(11));

@@ -95,7 +95,7 @@ public class MenuTest
 		Host.key(Constants.UP_KEY);
 		assertArrayEquals(top, Host.picture());
 		Host.display().pointerPressed(50, 50);
-		for(int y=60;y<100;y+=10,Host.pause(40)) Host.display().pointerDragged(50, y);
+		for(int y=60;y<100;y+=10,Host.settle()) Host.display().pointerDragged(50, y);
 		assertFalse(Arrays.equals(top, Host.picture()));
 	}
 
