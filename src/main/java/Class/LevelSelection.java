@@ -34,10 +34,10 @@ public class LevelSelection
 		for(int lavel=1;lavel<=maxLavel;lavel++)
 		{
 			boolean locked=lavel>MenuCanvas.unlockedLavel;
+			gr.setColor(lavel==selectedLavel?Color.YELLOW:Color.BLACK);
+			gr.fillRect(boxX(lavel)-3, boxY(lavel)-3, SIZE+6, SIZE+6);
 			gr.setColor(locked?Color.GREY:Color.GREEN);
 			gr.fillRect(boxX(lavel), boxY(lavel), SIZE, SIZE);
-			gr.setColor(lavel==selectedLavel?Color.YELLOW:Color.BLACK);
-			gr.drawRect(boxX(lavel)-2, boxY(lavel)-2, SIZE+3, SIZE+3);
 			gr.setColor(Color.BLACK);
 			gr.drawString(locked?"Locked":""+lavel, boxX(lavel)+SIZE/2, boxY(lavel)+SIZE/2, Graphics.HCENTER|Graphics.BASELINE);
 		}
