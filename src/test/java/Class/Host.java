@@ -91,7 +91,7 @@ class Host
 	/** What the current canvas draws, as pixels. */
 	static int[] picture()
 	{
-		Image image=Image.createImage(display().getCurrent().getWidth(), display().getCurrent().getHeight());
+		Image image=Image.createImage(current().getWidth(), current().getHeight());
 		((MenuCanvas)current()).paint(image.getGraphics());
 		int[] pixels=new int[image.getWidth()*image.getHeight()];
 		image.getRGB(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
