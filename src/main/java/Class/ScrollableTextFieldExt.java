@@ -106,7 +106,7 @@ public class ScrollableTextFieldExt {
 		else if (this.scrollPos > contentHeight - this.innerHeight)
 			this.scrollPos = Math.max(0, contentHeight - this.innerHeight);
 
-		this.scrollbarY = (this.innerHeight * this.scrollPos) / this.contentHeight;
+		this.scrollbarY = (this.innerHeight * this.scrollPos) / Math.max(1, this.contentHeight);
 
 	}
 
@@ -119,7 +119,7 @@ public class ScrollableTextFieldExt {
 		this.rows = ScrollableTextFieldExt.getTextRows(text.trim(), this.textFont, this.textWidth); // wrap text into rows
 		this.contentHeight = this.rows.length * (this.lineSpacing + this.textFont.getHeight());
 		this.scrollbarHeight = Math.min(this.innerHeight,
-				(this.innerHeight * this.innerHeight) / this.contentHeight);
+				(this.innerHeight * this.innerHeight) / Math.max(1, this.contentHeight));
 		this.scrollbarY = 0;
 		this.scrollPos = 0;
 	}
@@ -141,6 +141,7 @@ public class ScrollableTextFieldExt {
 		int spaceWidth = font.stringWidth(" ");
 		while (i1 != -1) {
 			String s = text.substring(i0, i1);
+			c = "";
 			if (i1 < text.length() - 3) {
 				c = text.substring(i1 + 1, i1 + 2);
 			}

@@ -130,6 +130,17 @@ public class MenuTest
 		assertArrayEquals(new String[] {"one two", "three four"}, rows);
 		rows=ScrollableTextFieldExt.getTextRows("three four", font, font.stringWidth("three"));
 		assertArrayEquals(new String[] {"three", "four"}, rows);
+		rows=ScrollableTextFieldExt.getTextRows("one !two ab", font, 1000);
+		assertArrayEquals(new String[] {"one", "two ab"}, rows);
+	}
+
+	@Test
+	public void blankTextHasNoRowsToScroll()
+	{
+		ScrollableTextFieldExt textField=new ScrollableTextFieldExt();
+		textField.setWidthHeight(100, 100);
+		textField.setText(" ");
+		textField.scrollDown();
 	}
 
 	@Test
