@@ -18,6 +18,7 @@ public class GameCanvas extends Canvas implements Runnable
 	private Collisi collisi=new Collisi();
 	private SoundHandler soundHandler=new SoundHandler();
 	private int translateY;
+	private Thread thread;
 	
 	public GameCanvas()
 	{
@@ -38,12 +39,13 @@ public class GameCanvas extends Canvas implements Runnable
 	
 	protected void showNotify()
 	{
-		new Thread(this).start();
+		thread=new Thread(this);
+		thread.start();
 	}
 	
 	public void run()
 	{
-		while(rungame)
+		while(rungame&&thread==Thread.currentThread())
 		{
 			long timeStart=System.currentTimeMillis();
 			if(screen==1&&!LoadLavel.IsRunning())

@@ -211,7 +211,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 	
 	public void run() 
 	{
-		while( world != null && runmenu) 
+		while( world != null && runmenu && thread == Thread.currentThread()) 
 		{
 			long timeStart = System.currentTimeMillis();
 			if(runybal)

@@ -3,6 +3,7 @@ package Class;
 import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -86,6 +87,27 @@ class Host
 	{
 		while(MenuCanvas.selectedIndex>item) key(Constants.UP_KEY);
 		while(MenuCanvas.selectedIndex<item) key(Constants.DOWN_KEY);
+	}
+
+	/** Hides the current canvas behind another screen, as the system does for a call, and shows it again. */
+	static void hideAndShow()
+	{
+		Displayable canvas=current();
+		display().getDisplay().setCurrent(new Form(""));
+		settle();
+		display().getDisplay().setCurrent(canvas);
+		settle();
+	}
+
+	/** How many threads run the loop of the canvas. */
+	static int loops(Displayable canvas)
+	{
+		int loops=0;
+		for(StackTraceElement[] stack:Thread.getAllStackTraces().values())
+		{
+			for(int i=0;i<stack.length;i++) if(stack[i].getClassName().equals(canvas.getClass().getName())&&stack[i].getMethodName().equals("run")) loops++;
+		}
+		return loops;
 	}
 
 	/** What the current canvas draws, as pixels. */

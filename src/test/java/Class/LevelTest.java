@@ -146,6 +146,14 @@ public class LevelTest
 	}
 
 	@Test
+	public void gameHiddenAndShownAgainRunsOneLoop()
+	{
+		startLevel1();
+		Host.hideAndShow();
+		Host.waitFor("one game loop", () -> Host.current() instanceof GameCanvas&&Host.loops(Host.current())==1);
+	}
+
+	@Test
 	public void backKeyLeavesTheGameForTheMenu()
 	{
 		startLevel1();

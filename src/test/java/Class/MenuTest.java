@@ -144,6 +144,13 @@ public class MenuTest
 	}
 
 	@Test
+	public void menuHiddenAndShownAgainRunsOneLoop()
+	{
+		Host.hideAndShow();
+		Host.waitFor("one menu loop", () -> Host.current() instanceof MenuCanvas&&Host.loops(Host.current())==1);
+	}
+
+	@Test
 	public void recordStoreKeepsTheLastValueSet()
 	{
 		Configuration.Set("test", "1");
