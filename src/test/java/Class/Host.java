@@ -56,6 +56,13 @@ class Host
 		waitFor("the host to handle the events", () -> handled[0]);
 	}
 
+	/** Runs the action on the host's event thread, between its paints, and waits for it. */
+	static void onHost(Runnable action)
+	{
+		display().getDisplay().callSerially(action);
+		settle();
+	}
+
 	static void pause(int millis)
 	{
 		try
@@ -110,11 +117,11 @@ class Host
 		return loops;
 	}
 
-	/** What the current canvas draws, as pixels. */
+	/** What the current canvas draws, as pixels, painted between the host's paints. */
 	static int[] picture()
 	{
 		Image image=Image.createImage(current().getWidth(), current().getHeight());
-		((MenuCanvas)current()).paint(image.getGraphics());
+		onHost(() -> ((MenuCanvas)current()).paint(image.getGraphics()));
 		int[] pixels=new int[image.getWidth()*image.getHeight()];
 		image.getRGB(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
 		return pixels;

@@ -69,7 +69,7 @@ public class MenuTest
 		Configuration.Set("score", "1234");
 		open(1);
 		int[] shown=Host.picture();
-		Configuration.Set("score", "99");
+		Host.onHost(() -> Configuration.Set("score", "99"));
 		assertFalse(Arrays.equals(shown, Host.picture()));
 	}
 
