@@ -58,10 +58,8 @@ public class LoadLavel
 		show(GameMidlet.menuCanvas);
 	}
 	
-	//a canvas starts its loop when shown, so one that is on screen is not shown again
 	private static void show(Displayable displayable)
 	{
-		Display display=Display.getDisplay(GameMidlet.midlet);
-		if(display.getCurrent()!=displayable) display.setCurrent(displayable);
+		Display.getDisplay(GameMidlet.midlet).setCurrent(displayable);
 	}
 }
