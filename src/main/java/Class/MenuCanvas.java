@@ -301,7 +301,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 		if( lavelSectionScreen ) LevelSelection.keyPressed( keyCode );
 		switch ( keyCode )
 		{
-		case -5:
+		case Constants.OK_KEY:
 		{
 			if (selectedIndex==4)//sound
 			{
@@ -326,7 +326,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 			if(screen==aboutScreen && privacySelected) GameMidlet.midlet.iOpenUrl(Constants.privacy_Policy_URL);
 			break;
 		}
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 		{
 			if(screen==2||screen==aboutScreen)
 			{
@@ -349,7 +349,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 			break;
 		}
 		
-		case -2:
+		case Constants.DOWN_KEY:
 		{
 			if(!lavelSectionScreen&&selectedIndex<5&&screen==1) 
 			{
@@ -383,7 +383,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 			break;
 		}
 		
-		case -1:
+		case Constants.UP_KEY:
 		{
 			if(!lavelSectionScreen&&selectedIndex>0&&screen==1) 
 			{
@@ -448,32 +448,32 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 					if (WorldInfo.body[i].shape().getId()==0) 
 					{	
 						selectedIndex=0;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}		
 					else if (WorldInfo.body[i].shape().getId()==1)
 					{	
 						selectedIndex=1;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 					else if (WorldInfo.body[i].shape().getId()==2) 
 					{
 						selectedIndex=2;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 					else if (WorldInfo.body[i].shape().getId()==3) 
 					{
 						selectedIndex=3;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 					else if (WorldInfo.body[i].shape().getId()==4) 
 					{
 						selectedIndex=4;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 					else if (WorldInfo.body[i].shape().getId()==5)
 					{	
 						selectedIndex=5;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 				}
 			}
@@ -498,7 +498,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 		}
 		if((screen==2||screen==aboutScreen||lavelSectionScreen)&&x>screenWidth-backButton.getWidth()&&y>screenHeight-backButton.getHeight()&&y<screenHeight)
 		{
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 			return;
 		}
 		advertisements.pointerPressed(x,y);

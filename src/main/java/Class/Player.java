@@ -134,14 +134,14 @@ public class Player
 	}
 	public static void  keyPressed(int keyCode)
 	{
-		if(keyCode==-3 )
+		if(keyCode==Constants.LEFT_KEY)
 		{
 			try {
 				plyer_image=Image.createImage(str[0]);
 			} catch (IOException e) {e.printStackTrace();}			
 			playersprite.setImage(plyer_image,(int)(plyer_image.getWidth()/2),plyer_image.getHeight());
 		}			
-		if(keyCode==-4)
+		if(keyCode==Constants.RIGHT_KEY)
 		{
 			try {
 				plyer_image=Image.createImage(str[1]);
