@@ -122,7 +122,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 			{
 				String score=Configuration.Get("score");
 				if(score.length()>0){Integer.parseInt(score);}
-				gr.setColor(0);
+				gr.setColor(Color.BLACK);
 				gr.drawString("HighScore="+score, getWidth()/2, getHeight()/2, Graphics.TOP|Graphics.HCENTER);}
 				
 		}
@@ -143,12 +143,12 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 		else if(screen==1)
 		{
 			if( topFill < ( screenHeight/2 ) ) {
-				gr.setColor( 0 );
+				gr.setColor( Color.BLACK );
 				gr.fillRect( 0, 0, screenWidth, screenHeight/2 - topFill);
 				topFill += 5;
 			}
 			if( bottomFill < ( screenHeight/2 ) ) {
-				gr.setColor( 0xFFFFFF );
+				gr.setColor( Color.WHITE );
 				gr.fillRect( 0, screenHeight/2 + bottomFill, screenWidth, screenHeight - bottomFill );
 				bottomFill += 5;
 			}
@@ -169,7 +169,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 				int tempY=screenHeight/2-(font.getHeight()+ font.getHeight()+pPolicy.getHeight());
 				if(!privacySelected)gr.drawImage(pPolicy,screenWidth/2, tempY+4*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
 				else gr.drawImage(pPolicy_sel,screenWidth/2, tempY+4*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
-				gr.setColor(0);
+				gr.setColor(Color.BLACK);
 				gr.drawString(ConfigValue.AppNAme,screenWidth/2,tempY,Graphics.HCENTER|Graphics.TOP);
 				gr.drawString(ConfigValue.AppVer,screenWidth/2,tempY+(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
 				gr.drawString("Developed By",screenWidth/2,tempY+2*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);

@@ -28,7 +28,7 @@ public class Path
 	{
 		radius = ( b.shape().getBoundingRadiusSquare() );
 		radius = (int) Math.sqrt(radius);			
-		g.setColor( 0x00000000 );
+		g.setColor( Color.BLACK );
 		g.drawImage( pathImage, b.positionFX().xAsInt(), b.positionFX().yAsInt(), Graphics.HCENTER|Graphics.VCENTER);
 	}
 	public void drawWall(Graphics g, Body b)

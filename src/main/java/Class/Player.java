@@ -63,7 +63,7 @@ public class Player
 		{
 		radius = b.shape().getBoundingRadiusSquare();
 		radius = (int) Math.sqrt(radius);			
-		g.setColor( 0x00000000 );
+		g.setColor( Color.BLACK );
 		playersprite.setFrame(spriteIndex);
 		playersprite.setPosition(b.positionFX().xAsInt()-(int)(playersprite.getWidth()/2),b.positionFX().yAsInt()-(int)(playersprite.getHeight()/2));
 		animationCounter++;

@@ -13,7 +13,7 @@ public class RotaetingTrye {
 	private int liftAngle = 0;
 	private int liftCounter = 0;
 	
-	private int color = 0xffffff;
+	private int color = Color.WHITE;
 	private int velX = 0;
 	private int velY = 0;
 	private int moveCounter = 0;
@@ -39,7 +39,7 @@ public class RotaetingTrye {
 				rightAngle = 0;
 			}
 		}
-		fillBody(g, v, 0x808080);
+		fillBody(g, v, Color.GREY);
 	}
 
 	public void drawLiftRotetingTrye(Graphics g, Body body) {
@@ -58,18 +58,18 @@ public class RotaetingTrye {
 				liftAngle = 0;
 			}
 		}
-		fillBody(g, v, 0x808080);
+		fillBody(g, v, Color.GREY);
 	}
 	
 	public void drawMoterRotetingTrye(Graphics g, Body body) {
 		FXVector[] v = body.getVertices();
-		fillBody(g, v, 0x808080);
+		fillBody(g, v, Color.GREY);
 	}
 	public void drawMoveingTrye(Graphics g, Body body) {
 		FXVector[] v = body.getVertices();
-		fillBody(g, v, 0x808080);
+		fillBody(g, v, Color.GREY);
 		if(GameCanvas.lavelConter > 6) {
-			color = 0x000000;
+			color = Color.BLACK;
 		}
 		fillBody(g, v, color);
 		moveCounter++;
@@ -90,7 +90,7 @@ public class RotaetingTrye {
 	public void drawMoveingTrye2(Graphics g, Body body) {
 		FXVector[] v = body.getVertices();
 		if(GameCanvas.lavelConter > 6) {
-			color = 0x000000;
+			color = Color.BLACK;
 		}
 		fillBody(g, v, color);
 		moveCounter2++;

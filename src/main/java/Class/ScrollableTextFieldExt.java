@@ -11,16 +11,16 @@ public class ScrollableTextFieldExt {
 	public int scrollbarWidth = 4; // Width
 	public int scrollbarHeight = 0; // Height
 	private int scrollbarY = 0; // Y
-	public int scrollbarColor = 0x0000FF; // Color
+	public int scrollbarColor = Color.BLUE; // Color
 
 	// Border properties
 	public int borderWidth = 1; // Width
-	public int borderColor = 0x000000; // Color
-	public int bgColor = 0xFFFFFF;
+	public int borderColor = Color.BLACK; // Color
+	public int bgColor = Color.WHITE;
 
 	// Text properties
 	public Font textFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-	public int textColor = 0x000000;
+	public int textColor = Color.BLACK;
 
 	private int padding = 1;
 	private int lineSpacing = 2;
