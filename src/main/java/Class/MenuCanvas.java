@@ -489,7 +489,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 				{
 					try 
 					{
-						midlet.platformRequest("http://studio.example/privacypolicy.html");
+						midlet.platformRequest(Constants.privacy_Policy_URL);
 					} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
