@@ -41,7 +41,7 @@ public class Coince {
 		
     		radius = body.shape().getBoundingRadiusSquare();
     		radius 	= (int)  Math.sqrt(radius);
-    		sprite.setRefPixelPosition(((int)body.positionFX().xAsInt()  - radius),((int)((body.positionFX().yAsInt() - radius))));
+    		sprite.setRefPixelPosition(body.positionFX().xAsInt() - radius, body.positionFX().yAsInt() - radius);
 		if (frame == 8)
             {
 

@@ -26,7 +26,7 @@ public class CommanFunctions
 		int pix1 = y * height / newHeight * width;
 
 		for (int x = 0; x < newWidth; x++)
-		    pix2[(first) + x] = a[pix1 + x * originalwidth / newWidth];
+		    pix2[first + x] = a[pix1 + x * originalwidth / newWidth];
 
 	    }
 
@@ -63,11 +63,11 @@ public class CommanFunctions
 	int[] out = new int[w * h];
 	int x, y;
 
-	double rad = a * 3.141592653589793 / 180.0;
+	double rad = a * Math.PI / 180.0;
 	float sin = (float) Math.sin(rad);
 	float cos = (float) Math.cos(rad);
-	int sinFX = (int) ((float) 256.0 * (sin));
-	int cosFX = (int) ((float) 256 * (cos));
+	int sinFX = (int) (256 * sin);
+	int cosFX = (int) (256 * cos);
 	int dy = -(h >> 1);
 
 	for (y = 0; y < h; y++)
@@ -98,7 +98,7 @@ public class CommanFunctions
 		if (sy > h - 1)
 		    sy = h - 1;
 
-		out[x + y * w] = (in[sx + sy * w]);
+		out[x + y * w] = in[sx + sy * w];
 		dx++;
 
 	    }

@@ -35,7 +35,7 @@ public class Player
 		try
 		{
 			plyer_image=Image.createImage(str[0]);
-			playersprite=new Sprite(plyer_image,(int)(plyer_image.getWidth()/2),plyer_image.getHeight());			
+			playersprite=new Sprite(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());			
 			Spriteimage=Image.createImage("/res/game/water_effect.png");
 			sprite=new Sprite(Spriteimage, 25, 25);			
 		} catch (IOException e) {e.printStackTrace();}
@@ -65,7 +65,7 @@ public class Player
 		radius = (int) Math.sqrt(radius);			
 		g.setColor( Color.BLACK );
 		playersprite.setFrame(spriteIndex);
-		playersprite.setPosition(b.positionFX().xAsInt()-(int)(playersprite.getWidth()/2),b.positionFX().yAsInt()-(int)(playersprite.getHeight()/2));
+		playersprite.setPosition(b.positionFX().xAsInt()-playersprite.getWidth()/2,b.positionFX().yAsInt()-playersprite.getHeight()/2);
 		animationCounter++;
 		if(animationCounter==5)
 		{
@@ -139,14 +139,14 @@ public class Player
 			try {
 				plyer_image=Image.createImage(str[0]);
 			} catch (IOException e) {e.printStackTrace();}			
-			playersprite.setImage(plyer_image,(int)(plyer_image.getWidth()/2),plyer_image.getHeight());
+			playersprite.setImage(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());
 		}			
 		if(keyCode==Constants.RIGHT_KEY)
 		{
 			try {
 				plyer_image=Image.createImage(str[1]);
 			} catch (IOException e) {e.printStackTrace();}			
-			playersprite.setImage(plyer_image,(int)(plyer_image.getWidth()/2),plyer_image.getHeight());
+			playersprite.setImage(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());
 		}
 	}
 }
