@@ -16,8 +16,7 @@ public class Collisi extends Collision
     	    if (WorldInfo.body[i].shape().getId() == 4) 
 		{
 
-		    Contact c=null;
-		    if(( c = Collision.detectCollision(Player.playerBody, WorldInfo.body[i]))!=null)
+		    if(Collision.detectCollision(Player.playerBody, WorldInfo.body[i])!=null)
 			{
 
 			
@@ -29,8 +28,7 @@ public class Collisi extends Collision
 	    
 	    else if (WorldInfo.body[i].shape().getId() == 5) 
 	    		{
-	    		    Contact c=null;
-	    		    if(( c = Collision.detectCollision(Player.playerBody, WorldInfo.body[i]))!=null)
+	    		    if(Collision.detectCollision(Player.playerBody, WorldInfo.body[i])!=null)
 	    			{
 
 	    			
@@ -76,12 +74,11 @@ public class Collisi extends Collision
 				}
 
 				Body body = c.body1();
-				Body body1 = c.body2();
 
 				if (body.shape().getId() == 3)
 				{
 
-					body = body1;
+					body = c.body2();
 
 		    	}
 

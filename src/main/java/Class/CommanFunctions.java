@@ -12,11 +12,10 @@ public class CommanFunctions
 	{
 
 	    int width = image.getWidth();
-	    int originalwidth = image.getWidth();
 	    int height = image.getHeight();
-	    int[] a = new int[originalwidth * height];
+	    int[] a = new int[width * height];
 
-	    image.getRGB(a, 0, width, 0, 0, originalwidth, height);
+	    image.getRGB(a, 0, width, 0, 0, width, height);
 	    int[] pix2 = new int[newWidth * newHeight];
 
 	    for (int y = 0; y < newHeight; y++)
@@ -26,7 +25,7 @@ public class CommanFunctions
 		int pix1 = y * height / newHeight * width;
 
 		for (int x = 0; x < newWidth; x++)
-		    pix2[first + x] = a[pix1 + x * originalwidth / newWidth];
+		    pix2[first + x] = a[pix1 + x * width / newWidth];
 
 	    }
 

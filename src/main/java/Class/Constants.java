@@ -50,9 +50,7 @@ public class Constants
     public static int getStringWidth(String string)
     {
 	
-	Font Fonts ;
-	Fonts=Font.getDefaultFont();
-	return Fonts.stringWidth(string);
+	return Font.getDefaultFont().stringWidth(string);
 	
     }
 

@@ -91,19 +91,15 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 	public void traslet(Graphics gr)
 	{		
 		// calculating translation values
-	    int x = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;
-	    translateX = x;//translation center at x
-	    x = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ;
-	    translateY = x; //translation center at y
+	    translateX = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;//translation center at x
+	    translateY = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ; //translation center at y
 		gr.translate(translateX, translateY);
 	}
 	public void traslet1(Graphics gr)
 	{
 		// calculating translation values
-	    int x = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;
-	    translateX = x;//translation center at x
-	    x = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ;
-	    translateY = x; //translation center at y
+	    translateX = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;//translation center at x
+	    translateY = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ; //translation center at y
 		gr.translate(-translateX, -translateY);
 	}
 	
