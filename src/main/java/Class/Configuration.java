@@ -7,7 +7,7 @@ public class Configuration
 {
 
     private Configuration()
-    {};
+    {}
 
     private static String recordStoreName = "loveSMS_11";
     private static RecordStore recordStore;
@@ -22,9 +22,8 @@ public class Configuration
 
 	    recordStore = RecordStore.openRecordStore(recordStoreName, true);
 
-	    for (int index = 1;; index++)
+	    for (int index = 1; index <= recordStore.getNumRecords(); index++)
 	    {
-		if (index > recordStore.getNumRecords()) break;
 
 		String comparer = "#" + name + "#";
 		String data = new String(recordStore.getRecord(index));
@@ -58,10 +57,8 @@ public class Configuration
 	{
 
 	    recordStore = RecordStore.openRecordStore(recordStoreName, true);
-	    for (int index = 1;; index++)
+	    for (int index = 1; index <= recordStore.getNumRecords(); index++)
 	    {
-
-		if (index > recordStore.getNumRecords()) break;
 
 		String comparer = "#" + name + "#";
 		String data = new String(recordStore.getRecord(index));
