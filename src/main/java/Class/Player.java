@@ -17,15 +17,15 @@ public class Player
 	private int radius;
 	private int Jumpticks=0;
 	public static Image plyer_image;
-	public static Image Spriteimage;
-	public static Sprite sprite;
+	public static Image waterImage;
+	public static Sprite waterSprite;
 	public static Sprite playersprite;
 	public static boolean iS_Player_Fall_in_Water=false;
 	public static boolean is_player_tuch_W_Door=false;
-	public static int index1,index2;
+	public static int dropTicks,dropFrame;
 	public static int spriteIndex=0;
 	public static int animationCounter=0;
-	public static String[] str=new String[]{"/res/game/player_L.png","/res/game/player_R.png"};
+	public static String[] playerImagePaths=new String[]{"/res/game/player_L.png","/res/game/player_R.png"};
 
 	public Player()
 	{
@@ -34,10 +34,10 @@ public class Player
 		
 		try
 		{
-			plyer_image=Image.createImage(str[0]);
+			plyer_image=Image.createImage(playerImagePaths[0]);
 			playersprite=new Sprite(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());			
-			Spriteimage=Image.createImage("/res/game/water_effect.png");
-			sprite=new Sprite(Spriteimage, 25, 25);			
+			waterImage=Image.createImage("/res/game/water_effect.png");
+			waterSprite=new Sprite(waterImage, 25, 25);			
 		} catch (IOException e) {e.printStackTrace();}
 		
 	}
@@ -54,7 +54,7 @@ public class Player
 	}
 	public static void setClass()
 	{
-		index1=0; index2=0;isPlayer_Need_jump=false;
+		dropTicks=0; dropFrame=0;isPlayer_Need_jump=false;
 		iS_Player_Fall_in_Water=false;
 	}
 	public void draw( Graphics g, Body b )
@@ -90,22 +90,22 @@ public class Player
 	{
 		radius = ( b.shape().getBoundingRadiusSquare() );
 		radius = (int) Math.sqrt(radius);			
-		sprite.setRefPixelPosition(b.positionFX().xAsInt()-radius,b.positionFX().yAsInt()-radius);
-		if(index1==15) 
+		waterSprite.setRefPixelPosition(b.positionFX().xAsInt()-radius,b.positionFX().yAsInt()-radius);
+		if(dropTicks==15) 
 		{
-			index1=0; index2=0;
+			dropTicks=0; dropFrame=0;
 			if( b.positionFX().yAsInt() > GameCanvas.screenH )
 			{
 				GameCanvas.screen = 3;
 			}
 		}
-		if(index1%5==0) 
+		if(dropTicks%5==0) 
 		{
-			sprite.setFrame(index2);
-			index2++;
+			waterSprite.setFrame(dropFrame);
+			dropFrame++;
 		}
-		sprite.paint(g);
-		index1++;
+		waterSprite.paint(g);
+		dropTicks++;
 	}
 	public static void applyForceUp()
 	{
@@ -137,14 +137,14 @@ public class Player
 		if(keyCode==Constants.LEFT_KEY)
 		{
 			try {
-				plyer_image=Image.createImage(str[0]);
+				plyer_image=Image.createImage(playerImagePaths[0]);
 			} catch (IOException e) {e.printStackTrace();}			
 			playersprite.setImage(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());
 		}			
 		if(keyCode==Constants.RIGHT_KEY)
 		{
 			try {
-				plyer_image=Image.createImage(str[1]);
+				plyer_image=Image.createImage(playerImagePaths[1]);
 			} catch (IOException e) {e.printStackTrace();}			
 			playersprite.setImage(plyer_image,plyer_image.getWidth()/2,plyer_image.getHeight());
 		}
