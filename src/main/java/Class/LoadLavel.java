@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 public class LoadLavel
 {
 	public static int Maxlavel=2;
-	public static boolean b=false;
+	public static boolean gameStarted=false;
 	private static boolean running=false;
 	private static GameCanvas gameCanvas;
 	

@@ -95,7 +95,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 	    translateY = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ; //translation center at y
 		gr.translate(translateX, translateY);
 	}
-	public void traslet1(Graphics gr)
+	public void trasletBack(Graphics gr)
 	{
 		// calculating translation values
 	    translateX = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;//translation center at x
@@ -156,7 +156,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 			world.draw(gr);
 			
 			if(is_need_traslete)
-				traslet1(gr);
+				trasletBack(gr);
 		}
 		else if(screen==aboutScreen)
 		{
@@ -421,7 +421,7 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 	{
 		LoadLavel.loadLevel( level );
 		LoadLavel.DisplayGame();
-		LoadLavel.b = true;
+		LoadLavel.gameStarted = true;
 	}
 	
 	private int pressY=0;
