@@ -11,7 +11,7 @@ public class GameCanvas extends Canvas implements Runnable
 {
 	public static int score=0;
 	public static int screen=1;	//1 for play
-	public static final int lavelCapletScreen=2;	//3 for level failed
+	public static final int lavelCapletScreen=2;	//2 for level complete, 3 for level failed
 	public static int screenH;
 	public static int lavelConter=1;
 	public static boolean rungame=false;
