@@ -119,8 +119,6 @@ public class Collisi extends Collision
 		    }
 	
 	}
-
-	return;
        }
 
        }

@@ -145,7 +145,6 @@ public class ScrollableTextFieldExt {
 			if (i1 < text.length() - 3) {
 				c = text.substring(i1 + 1, i1 + 2);
 			}
-			c.trim();
 			int w = font.stringWidth(s);
 			sum += w;
 			if (row.length() > 0)
