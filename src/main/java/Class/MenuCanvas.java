@@ -97,9 +97,6 @@ public class MenuCanvas extends Canvas implements Runnable,AdvertisementsListner
 	}
 	public void trasletBack(Graphics gr)
 	{
-		// calculating translation values
-	    translateX = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().xAsInt() + gr.getClipWidth() / 2 ;//translation center at x
-	    translateY = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).positionFX().yAsInt() + gr.getClipHeight() / 2 ; //translation center at y
 		gr.translate(-translateX, -translateY);
 	}
 	
